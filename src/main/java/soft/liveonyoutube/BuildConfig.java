@@ -1,0 +1,5 @@
+package soft.liveonyoutube;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,36 @@
+package soft.liveonyoutube;
+
+/**
+ * This is one row of Category2's list: title, image bytes, and the link passed on when tapped.
+ */
+public class Home
+{
+	public String title_,page_link ;
+
+	public byte [] img_home ;
+	
+	 public Home(String title_, byte[] img_home,String page_link)
+	 {
+		 try
+		 {
+			this.title_=title_;
+			this.page_link=page_link;
+			this.img_home=img_home;
+		 }catch(Exception e){}
+	 }
+	 public Home() {}
+	public String get_page_link()
+	{
+		return page_link;
+	}
+
+	public String get_title_home()
+	{
+		return title_;
+	}
+	
+	public byte [] get_img_home()
+	{
+		return img_home;
+	}
+}
