@@ -281,9 +281,10 @@ public class Category2 extends ActionBarActivity
 				final Home obj=h_.get(position);
 				ImageView img_view=(ImageView) it_v.findViewById(R.id.img_c2);
 				// The stored bytes are decoded and forced to 120x120 without keeping the aspect
-				// ratio. Null or undecodable bytes throw, and the catch below ends binding for
-				// this row.
-				img_view.setImageBitmap(Bitmap.createScaledBitmap( BitmapFactory.decodeByteArray(obj.get_img_home(), 0, obj.get_img_home().length),120, 120, false));
+				// ratio. Null or undecodable bytes leave the picture empty; the title and the
+				// taps are still bound.
+				Bitmap picture=obj.get_img_home()==null ? null : BitmapFactory.decodeByteArray(obj.get_img_home(), 0, obj.get_img_home().length);
+				img_view.setImageBitmap(picture==null ? null : Bitmap.createScaledBitmap( picture,120, 120, false));
 		    	
 				title =(TextView)it_v.findViewById(R.id.txt_c2);
 				title.setText(obj.get_title_home());

@@ -19,6 +19,15 @@ public class Con_ extends Application
 	Connection con;
 	String vv = "";
 	LinkedHashMap<Integer, MyPrintFils> map = new LinkedHashMap<Integer, MyPrintFils>();
+	/** The sender account's password, from the mail_password setting; send_email builds its Mail with it. */
+	static String mail_password;
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		mail_password = getString(R.string.mail_password);
+	}
 
 	/**
 	 * Connects once and keeps the connection. The JVM property db_url overrides the URL setting.

@@ -1,6 +1,7 @@
 package soft.liveonyoutube;
 
 import android.annotation.SuppressLint;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -28,8 +29,8 @@ public class User_regestration extends ActionBarActivity
 		setContentView(R.layout.activity_user_regestration);
 		email=(EditText) findViewById(R.id.ed_email);
 		bt1=(Button) findViewById(R.id.bt_save);
-		// Lifts the UI thread's policy checks, because the click handler sends mail on that thread
-		// and blocks until both sends return.
+		// Lifts the UI thread's policy checks. The click handler sends the mails on a background
+		// thread, so the UI thread does not wait for them.
 		if (Build.VERSION.SDK_INT > 9) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -54,12 +55,25 @@ public class User_regestration extends ActionBarActivity
 					// The first mail goes to the entered address with t1 as body. The second goes
 					// to a fixed inbox with the entered address as body. The address is not
 					// checked, so an empty field is still used as recipient. send_email catches
-					// its own exceptions, so finish() runs even when sending fails. The Toast is
-					// reached only by exceptions thrown in this block.
-					send_email.send_email("YouTube Video Online",t1, email.getText().toString());
-					send_email.send_email("\u0645\u0633\u062a\u062e\u062f\u0645 \u062c\u062f\u064a\u062f \u0644\u0628\u0631\u0646\u0627\u0645\u062c \u064a\u0648\u062a\u064a\u0648\u0628 \ufffd?\u062f\u064a\u0648 \u0644\u0648\u0646 \u0644\u0627\u064a\u0646" ,email.getText().toString(), "new-users@mail.example");
-				   
-					finish();
+					// its own exceptions, so finish() runs even when sending fails. Both sends run
+					// in the background and finish() runs on the UI thread once they return. The
+					// Toast is reached only by exceptions thrown in this block.
+					final String to_=email.getText().toString();
+					new AsyncTask<Void, Void, Void>()
+					{
+						@Override
+						protected Void doInBackground(Void... params)
+						{
+							send_email.send_email("YouTube Video Online",t1, to_);
+							send_email.send_email("\u0645\u0633\u062a\u062e\u062f\u0645 \u062c\u062f\u064a\u062f \u0644\u0628\u0631\u0646\u0627\u0645\u062c \u064a\u0648\u062a\u064a\u0648\u0628 \ufffd?\u062f\u064a\u0648 \u0644\u0648\u0646 \u0644\u0627\u064a\u0646" ,to_, "new-users@mail.example");
+							return null;
+						}
+						@Override
+						protected void onPostExecute(Void result)
+						{
+							finish();
+						}
+					}.execute();
 				} 
 				
 				catch (Exception ex) 

@@ -5,7 +5,7 @@ import android.os.StrictMode;
 
 public class send_email 
 {
-  static	Mail m =new Mail("sender@mail.example", "YOUR_MAIL_PASSWORD") ;
+  static	Mail m =new Mail("sender@mail.example", Con_.mail_password) ;
 	
 	/**
 	 * Every call reuses one static Mail, overwriting its recipient, subject and body. All failures

@@ -1,14 +1,19 @@
 package soft.liveonyoutube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.mail.internet.MimeMessage;
 
@@ -19,16 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job 6: sign up to add videos; the mail server is GreenMail on localhost. */
 @RunWith(RobolectricTestRunner.class)
 public class User_regestrationTest
 {
 	private GreenMail mailServer;
+	private final List<Runnable> background = new ArrayList<Runnable>();
 
 	@Before
 	public void startMailServer()
 	{
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		org.h2.Driver.load();
 		System.setProperty("db_url", "jdbc:h2:mem:mail_" + System.nanoTime() + ";MODE=MSSQLServer");
 		mailServer = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
@@ -54,10 +62,21 @@ public class User_regestrationTest
 		return screen;
 	}
 
+	/** Runs the sends queued in the background, then what they post back to the UI thread. */
+	private void finishSending()
+	{
+		background.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void sendsTheThanksAndTheNewUserMails() throws Exception
 	{
 		User_regestration screen = signUp("user@mail.example");
+		// The click returns before any mail goes out; the screen stays open until both sends return.
+		assertEquals(0, mailServer.getReceivedMessages().length);
+		assertFalse(screen.isFinishing());
+		finishSending();
 		MimeMessage[] mails = mailServer.getReceivedMessages();
 		assertEquals(2, mails.length);
 		assertEquals("user@mail.example", mails[0].getAllRecipients()[0].toString());
@@ -74,6 +93,7 @@ public class User_regestrationTest
 	public void withNoAddressOnlyTheNewUserMailGoesAndTheScreenCloses() throws Exception
 	{
 		User_regestration screen = signUp("");
+		finishSending();
 		MimeMessage[] mails = mailServer.getReceivedMessages();
 		assertEquals(1, mails.length);
 		assertEquals("new-users@mail.example", mails[0].getAllRecipients()[0].toString());
