@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -95,7 +94,7 @@ public class Category2 extends ActionBarActivity
 		 new dodo().execute();
 		 
 		TextView tvE1 = (TextView) findViewById(R.id.tv_e_1);
-		tvE1.setText(conn.vv.toString());
+		tvE1.setText(conn.vv);
 	
 		
 		
@@ -123,7 +122,7 @@ public class Category2 extends ActionBarActivity
 		{
 			 // The category name is trimmed and must match song_type exactly. top(10) caps the
 			 // rows that onPostExecute reads back from conn.map.
-			 conn.view_image("select top(10)song_name,id,song_type,song_songer,song_picture,song_link from A_songes_2016  where song_type=?",values_.toString().trim());
+			 conn.view_image("select top(10)song_name,id,song_type,song_songer,song_picture,song_link from A_songes_2016  where song_type=?",values_.trim());
 	    	
 			return null;
 		}
@@ -132,14 +131,13 @@ public class Category2 extends ActionBarActivity
 			super.onPostExecute(str_img);
 			try
 			{
-				LinkedHashMap<Integer, MyPrintFils> results=new LinkedHashMap<Integer, MyPrintFils>();
-	    		MyPrintFils XF=new MyPrintFils();
+	    		MyPrintFils XF;
 	    		
-	    		Iterator it =conn.map.keySet().iterator();
+	    		Iterator<Integer> it =conn.map.keySet().iterator();
 				while(it.hasNext())
 				{
 				
-						Integer key=(Integer) it.next();
+						Integer key=it.next();
     					XF=conn.map.get(key);
     					
 					// h_ is not cleared here. It is a new list per activity instance, and dodo
@@ -185,7 +183,7 @@ public class Category2 extends ActionBarActivity
 			 // The term is wrapped as "%term%", so "abc" matches any name containing abc. An empty
 			 // term becomes "%%" and matches every name. The newest ten by id are returned.
 			 conn.view_image("select  top(10)song_name,id,song_type,song_songer,song_picture,song_link  from A_songes_2016  where  song_name   like  ?   order by  id  desc   ",
-					 "%"+search.toString().trim()+"%");
+					 "%"+search.trim()+"%");
 	    	
 			return null;
 		}
@@ -194,17 +192,16 @@ public class Category2 extends ActionBarActivity
 			super.onPostExecute(str_img);
 			try
 			{
-				LinkedHashMap<Integer, MyPrintFils> results=new LinkedHashMap<Integer, MyPrintFils>();
-	    		MyPrintFils XF=new MyPrintFils();
+	    		MyPrintFils XF;
 	    		
-	    		Iterator it =conn.map.keySet().iterator();
+	    		Iterator<Integer> it =conn.map.keySet().iterator();
 	    		// Clearing before refilling makes the search results replace the category list
 	    		// instead of appending to it.
 	    		h_.clear();
 				while(it.hasNext())
 				{
 				
-						Integer key=(Integer) it.next();
+						Integer key=it.next();
     					XF=conn.map.get(key);
     					
 					h_.add(new Home(XF.gettitle_(),XF.getimage_1(),XF.get_page_link()));
@@ -290,7 +287,6 @@ public class Category2 extends ActionBarActivity
 				title.setText(obj.get_title_home());
 				
 				
-				final Home xx=h_.get(position);
 				img_view.setOnClickListener(new View.OnClickListener() 
 				{
 					@Override
@@ -301,7 +297,7 @@ public class Category2 extends ActionBarActivity
 							Intent inh=new Intent(Category2.this,Category3.class);
 							// Category3 reads the trimmed link under "lolo". The title click below
 							// sends the same extra.
-							inh.putExtra("lolo", xx.get_page_link().toString().trim());
+							inh.putExtra("lolo", obj.get_page_link().trim());
 						
 							startActivity(inh);
 						}
@@ -317,7 +313,7 @@ public class Category2 extends ActionBarActivity
 						try
 						{
 							Intent inh=new Intent(Category2.this,Category3.class);
-							inh.putExtra("lolo", xx.get_page_link().toString().trim());
+							inh.putExtra("lolo", obj.get_page_link().trim());
 						
 							startActivity(inh);
 						}

@@ -104,10 +104,9 @@ public class Main_ extends ActionBarActivity
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) 
 			{
 				Intent inh= new Intent(Main_.this,Category2.class);
-				// "xxddxx" is the key Category2 reads. The trim here applies to the returned
-				// Intent and is discarded, so the label is sent as stored. Category2 trims it
-				// before querying.
-				inh.putExtra("xxddxx",web[position]).toString().trim();
+				// "xxddxx" is the key Category2 reads. The label is sent as stored, and Category2
+				// trims it before querying.
+				inh.putExtra("xxddxx",web[position]);
 				
 				startActivity(inh);
 			} 
@@ -117,7 +116,7 @@ public class Main_ extends ActionBarActivity
 		Con_ conn = (Con_)getApplication();
 		 conn.open();
 		TextView tvE3 = (TextView) findViewById(R.id.tv_e_3);
-		tvE3.setText(conn.vv.toString());
+		tvE3.setText(conn.vv);
 	}
 
 	@Override
