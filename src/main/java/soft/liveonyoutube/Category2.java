@@ -48,7 +48,7 @@ public class Category2 extends ActionBarActivity
 		setContentView(R.layout.activity_category2);
 		// permitAll lifts the thread policy checks for the UI thread, so blocking disk or network
 		// work done on it is neither reported nor stopped.
-		if (Build.VERSION.SDK_INT > 9) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) 
 			{
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);

@@ -2,6 +2,7 @@ package soft.liveonyoutube;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 /**
  * This shows the fixed category list. Tapping an entry opens Category2 for that category.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class Main_ extends ActionBarActivity 
 
 {

@@ -31,7 +31,7 @@ public class User_regestration extends ActionBarActivity
 		bt1=(Button) findViewById(R.id.bt_save);
 		// Lifts the UI thread's policy checks. The click handler sends the mails on a background
 		// thread, so the UI thread does not wait for them.
-		if (Build.VERSION.SDK_INT > 9) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);

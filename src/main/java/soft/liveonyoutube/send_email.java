@@ -13,7 +13,7 @@ public class send_email
 	 */
 	public static void send_email(   String subject,   String body,   String to_)
 	{
-		 if (Build.VERSION.SDK_INT > 9)
+		 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
 			{
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
