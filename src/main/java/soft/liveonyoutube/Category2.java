@@ -94,7 +94,7 @@ public class Category2 extends ActionBarActivity
 		 new dodo().execute();
 		 
 		TextView tvE1 = (TextView) findViewById(R.id.tv_e_1);
-		tvE1.setText(conn.vv);
+		tvE1.setText(conn.last_error);
 	
 		
 		

@@ -11,13 +11,13 @@ import java.sql.ResultSet;
 import java.util.LinkedHashMap;
 
 /**
- * The app-wide connection to the SQL Server table A_songes_2016, reached through jTDS. vv holds the
- * message of the last failure for the screens; map holds the rows of the last query.
+ * The app-wide connection to the SQL Server table A_songes_2016, reached through jTDS. last_error
+ * holds the message of the last failure for the screens; map holds the rows of the last query.
  */
 public class Con_ extends Application
 {
 	Connection con;
-	String vv = "";
+	String last_error = "";
 	LinkedHashMap<Integer, MyPrintFils> map = new LinkedHashMap<Integer, MyPrintFils>();
 	/** The sender account's password, from the mail_password setting; send_email builds its Mail with it. */
 	static String mail_password;
@@ -46,12 +46,12 @@ public class Con_ extends Application
 				Class.forName("net.sourceforge.jtds.jdbc.Driver");
 				con = DriverManager.getConnection(System.getProperty("db_url", getString(R.string.db_url)),
 						getString(R.string.db_user), getString(R.string.db_password));
-				vv = "";
+				last_error = "";
 			}
 		}
 		catch (Exception e)
 		{
-			vv = String.valueOf(e.getMessage());
+			last_error = String.valueOf(e.getMessage());
 		}
 	}
 
@@ -80,7 +80,7 @@ public class Con_ extends Application
 		}
 		catch (Exception e)
 		{
-			vv = String.valueOf(e.getMessage());
+			last_error = String.valueOf(e.getMessage());
 		}
 	}
 }

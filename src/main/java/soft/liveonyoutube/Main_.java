@@ -117,7 +117,7 @@ public class Main_ extends ActionBarActivity
 		Con_ conn = (Con_)getApplication();
 		 conn.open();
 		TextView tvE3 = (TextView) findViewById(R.id.tv_e_3);
-		tvE3.setText(conn.vv);
+		tvE3.setText(conn.last_error);
 	}
 
 	@Override

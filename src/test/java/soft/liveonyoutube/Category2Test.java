@@ -128,8 +128,8 @@ public class Category2Test
 		System.setProperty("db_url", "jdbc:jtds:sqlserver://localhost:1/videos");
 		Category2 category = open(1);
 		Con_ conn = (Con_) category.getApplication();
-		assertNotEquals("", conn.vv);
-		assertEquals(conn.vv, ((TextView) category.findViewById(R.id.tv_e_1)).getText().toString());
+		assertNotEquals("", conn.last_error);
+		assertEquals(conn.last_error, ((TextView) category.findViewById(R.id.tv_e_1)).getText().toString());
 		ListView list = (ListView) category.findViewById(R.id.list_star_house);
 		assertEquals(0, list.getAdapter().getCount());
 	}
