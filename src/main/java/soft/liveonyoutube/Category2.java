@@ -35,11 +35,11 @@ public class Category2 extends ActionBarActivity
 {
 	Con_ conn;
 	ProgressDialog dialog;
-	String values_ ="";
+	String category ="";
 	EditText ed;
 	String search="";
 	Button bt;
-	private List<Home> h_=new ArrayList<Home>() ;
+	private List<Home> songs=new ArrayList<Home>() ;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -65,7 +65,7 @@ public class Category2 extends ActionBarActivity
 				try
 				{
 					search=ed.getText().toString().trim();
-					new dodo_search().execute();
+					new load_search().execute();
 					// onPostExecute dismisses whatever dialog the field holds when it runs. It is
 					// posted after this handler returns, so by then the field holds this dialog.
 					dialog=ProgressDialog.show(Category2.this,"Please wait ... ", "\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631", true);
@@ -82,7 +82,7 @@ public class Category2 extends ActionBarActivity
 		
 		try
 		{
-			values_ = getIntent().getStringExtra("xxddxx");
+			category = getIntent().getStringExtra("xxddxx");
 			
 		}catch(Exception m){}
 		
@@ -91,7 +91,7 @@ public class Category2 extends ActionBarActivity
 		 conn = (Con_)getApplication();
 		 conn.open();
 		 dialog=ProgressDialog.show(this,"Please wait ... ", "\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631", true);
-		 new dodo().execute();
+		 new load_category().execute();
 		 
 		TextView tvE1 = (TextView) findViewById(R.id.tv_e_1);
 		tvE1.setText(conn.last_error);
@@ -101,7 +101,7 @@ public class Category2 extends ActionBarActivity
 		
 	}
 
-	class dodo extends AsyncTask <Void, Void, Void>
+	class load_category extends AsyncTask <Void, Void, Void>
 	{
 		@Override
 		protected void onPreExecute() 
@@ -112,7 +112,7 @@ public class Category2 extends ActionBarActivity
 			try
 			{
 				Intent inty = getIntent();
-				values_ = inty.getStringExtra("xxddxx");
+				category = inty.getStringExtra("xxddxx");
 				
 			}catch(Exception j){}
 			
@@ -122,7 +122,7 @@ public class Category2 extends ActionBarActivity
 		{
 			 // The category name is trimmed and must match song_type exactly. top(10) caps the
 			 // rows that onPostExecute reads back from conn.map.
-			 conn.view_image("select top(10)song_name,id,song_type,song_songer,song_picture,song_link from A_songes_2016  where song_type=?",values_.trim());
+			 conn.view_image("select top(10)song_name,id,song_type,song_songer,song_picture,song_link from A_songes_2016  where song_type=?",category.trim());
 	    	
 			return null;
 		}
@@ -131,18 +131,18 @@ public class Category2 extends ActionBarActivity
 			super.onPostExecute(str_img);
 			try
 			{
-	    		MyPrintFils XF;
+	    		MyPrintFils row;
 	    		
 	    		Iterator<Integer> it =conn.map.keySet().iterator();
 				while(it.hasNext())
 				{
 				
 						Integer key=it.next();
-    					XF=conn.map.get(key);
+    					row=conn.map.get(key);
     					
-					// h_ is not cleared here. It is a new list per activity instance, and dodo
-					// runs once from onCreate.
-					h_.add(new Home(XF.gettitle_(),XF.getimage_1(),XF.get_page_link()));
+					// songs is not cleared here. It is a new list per activity instance, and
+					// load_category runs once from onCreate.
+					songs.add(new Home(row.gettitle_(),row.getimage_1(),row.get_page_link()));
 					
 				}
 	    	
@@ -159,7 +159,7 @@ public class Category2 extends ActionBarActivity
 	}
 	
 	
-	class dodo_search extends AsyncTask <Void, Void, Void>
+	class load_search extends AsyncTask <Void, Void, Void>
 	{
 		@Override
 		protected void onPreExecute() 
@@ -192,19 +192,19 @@ public class Category2 extends ActionBarActivity
 			super.onPostExecute(str_img);
 			try
 			{
-	    		MyPrintFils XF;
+	    		MyPrintFils row;
 	    		
 	    		Iterator<Integer> it =conn.map.keySet().iterator();
 	    		// Clearing before refilling makes the search results replace the category list
 	    		// instead of appending to it.
-	    		h_.clear();
+	    		songs.clear();
 				while(it.hasNext())
 				{
 				
 						Integer key=it.next();
-    					XF=conn.map.get(key);
+    					row=conn.map.get(key);
     					
-					h_.add(new Home(XF.gettitle_(),XF.getimage_1(),XF.get_page_link()));
+					songs.add(new Home(row.gettitle_(),row.getimage_1(),row.get_page_link()));
 					
 				}
 	    	
@@ -244,14 +244,14 @@ public class Category2 extends ActionBarActivity
 			}
 			else if(item.getItemId()==R.id.add_video)
 			{
-				Intent int5t=new Intent(this,User_regestration.class);
-				startActivity(int5t);
+				Intent intt=new Intent(this,User_regestration.class);
+				startActivity(intt);
 			}
 			
 		return super.onOptionsItemSelected(item);
 	}
 	/**
-	 * The adapter is built directly over h_, so each setAdapter shows the list as it stands at
+	 * The adapter is built directly over songs, so each setAdapter shows the list as it stands at
 	 * that moment.
 	 */
 	private class my_adp extends ArrayAdapter<Home>
@@ -262,7 +262,7 @@ public class Category2 extends ActionBarActivity
 		
 		public my_adp() 
 		{
-			super(Category2.this, R.layout.activity_item_picture_2,h_);
+			super(Category2.this, R.layout.activity_item_picture_2,songs);
 		}
 		public View getView(int position, View convertView, ViewGroup parent) 
 		{
@@ -275,7 +275,7 @@ public class Category2 extends ActionBarActivity
 					// inflated without attaching it to parent.
 					it_v=getLayoutInflater().inflate(R.layout.activity_item_picture_2,parent, false);
 				}
-				final Home obj=h_.get(position);
+				final Home obj=songs.get(position);
 				ImageView img_view=(ImageView) it_v.findViewById(R.id.img_c2);
 				// The stored bytes are decoded and forced to 120x120 without keeping the aspect
 				// ratio. Null or undecodable bytes leave the picture empty; the title and the

@@ -138,8 +138,8 @@ public class Main_ extends ActionBarActivity
 		}
 		else if(item.getItemId()==R.id.add_video)
 		{
-			Intent int5t=new Intent(this,User_regestration.class);
-			startActivity(int5t);
+			Intent intt=new Intent(this,User_regestration.class);
+			startActivity(intt);
 		}
 		
 		return super.onOptionsItemSelected(item);
