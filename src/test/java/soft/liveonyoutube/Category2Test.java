@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 2 to 4: open a category, search songs by name, open a song; against H2 in SQL Server mode. */
+/** Open a category, search songs by name, open a song; against H2 in SQL Server mode. */
 @RunWith(RobolectricTestRunner.class)
 public class Category2Test
 {

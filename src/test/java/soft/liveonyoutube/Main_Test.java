@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1, browse the categories, and job 5, the menu; also the app's start (see README). */
+/** Browse the categories and use the menu; also the app's start (see README). */
 @RunWith(RobolectricTestRunner.class)
 public class Main_Test
 {

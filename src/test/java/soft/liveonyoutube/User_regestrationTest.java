@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 6: sign up to add videos; the mail server is GreenMail on localhost. */
+/** Sign up to add videos; the mail server is GreenMail on localhost. */
 @RunWith(RobolectricTestRunner.class)
 public class User_regestrationTest
 {
